@@ -19,22 +19,27 @@ import com.torbedor.iReader.plugin.dync.PluginHolder;
  */
 public class RouterExample {
 
-    public static void main(String[] args) {
-        String url = args.length > 0 ? args[0] : "";
+    public static final Plugin[] PLUGINS = {new BookStorePlugin(), new BookDetailPlugin(),
+            new BookStorePlugin2(), new CalendarPlugin(), new MinePlugin(), new OwnerPlugin(),
+            new SearchPlugin()};
+
+    /** The first plugin with a non-zero target gives the holder; null when none matches. */
+    public static PluginHolder route(String url, Bundle bundle) {
         Uri uri = Uri.parse(url);
-        Bundle bundle = new Bundle();
-        Plugin[] plugins = {new BookStorePlugin(), new BookDetailPlugin(), new BookStorePlugin2(),
-                new CalendarPlugin(), new MinePlugin(), new OwnerPlugin(), new SearchPlugin()};
-        for (Plugin plugin : plugins) {
+        for (Plugin plugin : PLUGINS) {
             int target = plugin.match(url, uri, bundle);
             if (target != 0) {
-                PluginHolder holder = plugin.getHolder(url, uri, bundle, target);
-                System.out.println(holder == null ? plugin.getName() + ": no holder"
-                        : holder.mPluginId + " " + holder.mPluginVersion + " " + holder.mPageName
-                                + " " + holder.mExtra + " " + holder.bundle);
-                return;
+                return plugin.getHolder(url, uri, bundle, target);
             }
         }
-        System.out.println("no plugin matches " + url);
+        return null;
+    }
+
+    public static void main(String[] args) {
+        String url = args.length > 0 ? args[0] : "";
+        PluginHolder holder = route(url, new Bundle());
+        System.out.println(holder == null ? "no plugin matches " + url
+                : holder.mPluginId + " " + holder.mPluginVersion + " " + holder.mPageName
+                        + " " + holder.mExtra + " " + holder.bundle);
     }
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.torbedor.iReader.plugin.RouterExample.PLUGINS;
 
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.torbedor.iReader.plugin.PluginUtil;
+import com.torbedor.iReader.plugin.RouterExample;
 import com.torbedor.iReader.plugin.dync.PluginHolder;
 
 import org.junit.Test;
@@ -19,24 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PluginRoutingTest {
 
-    private static final Plugin[] PLUGINS = {new BookStorePlugin(), new BookDetailPlugin(),
-            new BookStorePlugin2(), new CalendarPlugin(), new MinePlugin(), new OwnerPlugin(),
-            new SearchPlugin()};
-
-    /** Routes as the app's router does: the first plugin with a non-zero target gives the holder. */
-    private static PluginHolder route(String url, Bundle bundle) {
-        Uri uri = Uri.parse(url);
-        for (Plugin plugin : PLUGINS) {
-            int target = plugin.match(url, uri, bundle);
-            if (target != 0) {
-                return plugin.getHolder(url, uri, bundle, target);
-            }
-        }
-        return null;
-    }
-
     private static PluginHolder route(String url, String pluginId, String pageName) {
-        PluginHolder holder = route(url, new Bundle());
+        PluginHolder holder = RouterExample.route(url, new Bundle());
         assertNotNull(url, holder);
         assertEquals(pluginId, holder.mPluginId);
         assertEquals(0.0, holder.mPluginVersion, 0.0);
@@ -171,14 +157,14 @@ public class PluginRoutingTest {
                 assertEquals(plugin.getName() + " " + url, 0, plugin.match(url, uri, new Bundle()));
                 assertTrue(plugin.autoDownload());
             }
-            assertNull(route(url, new Bundle()));
+            assertNull(RouterExample.route(url, new Bundle()));
         }
     }
 
     @Test
     public void nullBundleComesBackNew() {
-        PluginHolder holder = route("ireaderpro://native/bookstore/book_detail?bookId=42", null);
+        PluginHolder holder = RouterExample.route("ireaderpro://native/bookstore/book_detail?bookId=42", null);
         assertEquals("42", holder.bundle.getString("bookid"));
-        assertNotNull(route("ireaderpro://native/user/account", null).bundle);
+        assertNotNull(RouterExample.route("ireaderpro://native/user/account", null).bundle);
     }
 }
