@@ -11,7 +11,7 @@ public class BookDetailPlugin extends Plugin {
 
     /**
      * Target codes are local to this plugin; 0 is reserved for "no match", so both values must
-     * stay non-zero.
+     * stay non-zero. The series code doubles as the "type" value put into the bundle.
      */
     private static final int TARGET_SERIES_DETAIL = 2;// 书籍系列
 
@@ -94,9 +94,7 @@ public class BookDetailPlugin extends Plugin {
                 String seriesId = uri.getQueryParameter(JUMP_BOOKSTORE_SERIES_DETAIL_PARAM_ID);
 
                 bundle.putString("seriesId", seriesId);
-                // The series page is told its mode through "type" 2, matching
-                // TARGET_SERIES_DETAIL.
-                bundle.putInt("type", 2);
+                bundle.putInt("type", TARGET_SERIES_DETAIL);
                 break;
         }
 
