@@ -89,13 +89,12 @@ public abstract class Plugin {
      */
     public String[] getPlugin(String urlMatch, Uri uri, int target) {
         // Order is fixed: name, version, entry name, extra; getHolder reads them by index.
-        String[] plugin = new String[]{
+        return new String[]{
                 getName(),
                 getVersion(),
                 getEntryName(urlMatch, uri, target),
                 getExtra(urlMatch, uri, target)
         };
-        return plugin;
     }
 
     public Bundle getBundle(String urlMatch, Uri uri, Bundle bundle, int target) {
